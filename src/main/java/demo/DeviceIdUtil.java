@@ -1,0 +1,12 @@
+package demo;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public class DeviceIdUtil {
+    public static String playerId;
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}

@@ -1,0 +1,18 @@
+package demo;
+
+import android.app.Activity;
+
+import layaair.game.IMarket.IPluginRuntimeProxy;
+
+public class RuntimeProxy implements IPluginRuntimeProxy {
+    private Activity mActivity;
+
+    public RuntimeProxy(Activity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public String getCacheDir() {
+        return mActivity.getCacheDir().getPath();
+    }
+}
