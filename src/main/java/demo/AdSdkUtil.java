@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import layaair.game.browser.ExportJavaFunction;
 
@@ -29,11 +30,12 @@ public class AdSdkUtil {
     }
 
     /**
-     * Only the first call flips sInit; later calls do nothing.
+     * Only the first call flips sInit and sets up the TT SDK; later calls do nothing.
      */
     private static void doInit(Context context) {
         if (!sInit) {
             sInit = true;
+            TTAdSdk.init(context, buildConfig(context));
         }
     }
 
