@@ -1,11 +1,13 @@
 package demo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -141,13 +143,13 @@ public class MainActivity extends Activity {
                     // explicit settings component.
                     Intent intent = null;
                     //判断手机系统的版本  即API大于10 就是3.0或以上版本
-                    if (Integer.valueOf(Build.VERSION.SDK) > 10) {
+                    if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();
                         ComponentName component = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                         intent.setComponent(component);
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                     }
                     ((Activity) context).startActivityForResult(intent, p_nType);
                 } catch (Exception e) {
@@ -269,14 +271,13 @@ public class MainActivity extends Activity {
     }
 	
     public void checkPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            int permission_write = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-            int permission_read = checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
-            int permission_install = checkSelfPermission("android.permission.REQUEST_INSTALL_PACKAGES");
-            // 0 is PackageManager.PERMISSION_GRANTED. Request code 300 must match
-            // onRequestPermissionsResult.
-            if (permission_write != 0 || permission_read != 0 || permission_install != 0) {
-                this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.REQUEST_INSTALL_PACKAGES"}, 300);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int permission_write = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permission_read = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            int permission_install = checkSelfPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES);
+            // Request code 300 must match onRequestPermissionsResult.
+            if (permission_write != PackageManager.PERMISSION_GRANTED || permission_read != PackageManager.PERMISSION_GRANTED || permission_install != PackageManager.PERMISSION_GRANTED) {
+                this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES}, 300);
             } else {
                 checkApkUpdate(this);
             }
