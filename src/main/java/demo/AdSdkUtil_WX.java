@@ -59,7 +59,7 @@ public class AdSdkUtil_WX {
             FrameLayout.LayoutParams bottomParams_bottomCenter = new FrameLayout.LayoutParams(960, 150);
             bottomParams_bottomCenter.gravity = Gravity.BOTTOM | Gravity.CENTER;
             AdSdkUtil.mainActivity.addContentView(rootView, bottomParams_bottomCenter);
-            mBannerContainer_bottomCenter = (FrameLayout) rootView.findViewById(R.id.bannerlayout);
+            mBannerContainer_bottomCenter = rootView.findViewById(R.id.bannerlayout);
         }
 
         if (mBannerContainer_bottomRight == null) {
@@ -70,7 +70,7 @@ public class AdSdkUtil_WX {
             FrameLayout.LayoutParams bottomParams_bottomRight = new FrameLayout.LayoutParams(960, 150);
             bottomParams_bottomRight.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             AdSdkUtil.mainActivity.addContentView(rootView, bottomParams_bottomRight);
-            mBannerContainer_bottomRight = (FrameLayout) rootView.findViewById(R.id.bannerlayout);
+            mBannerContainer_bottomRight = rootView.findViewById(R.id.bannerlayout);
         }
         Log.e(TAG,"AddBannerView 2" );
 

@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
@@ -66,8 +65,7 @@ public class MainActivity extends Activity {
         mPlugin.game_plugin_set_option("localize", "false");
         mPlugin.game_plugin_set_option("gameUrl","https://cdn.example/appupdate/mrlm/index.html");
         mPlugin.game_plugin_init(3);
-        View v = mPlugin.game_plugin_get_view();
-        setContentView(v);
+        setContentView(mPlugin.game_plugin_get_view());
         isLoad = true;
     }
     boolean isLoad = false;
@@ -94,7 +92,7 @@ public class MainActivity extends Activity {
 
     public void addMainView()
     {
-        DeviceIdUtil.playerId = DeviceIdUtil.getDeviceId(MainActivity.this);
+        DeviceIdUtil.playerId = DeviceIdUtil.getDeviceId(this);
         Log.e("0",">>>>>>>>>>>>>>>>>>>>>>>" + DeviceIdUtil.playerId );
 
         TeaAgent.init(TeaConfigBuilder.create(this)
