@@ -126,10 +126,10 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Yes opens wireless settings with p_nType as request code so onActivityResult can resume; No
+     * Yes opens wireless settings with requestCode so onActivityResult can resume; No
      * closes the activity. Outside taps do not dismiss it.
      */
-    public void settingNetwork(final Context context, final int p_nType) {
+    public void settingNetwork(final Context context, final int requestCode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("连接失败，请检查网络或与开发商联系").setMessage("是否对网络进行设置?");
         builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
                         intent.setComponent(component);
                         intent.setAction(Intent.ACTION_VIEW);
                     }
-                    ((Activity) context).startActivityForResult(intent, p_nType);
+                    ((Activity) context).startActivityForResult(intent, requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
